@@ -1,0 +1,65 @@
+package com.pelrodex.account.engine;
+
+import com.pelrodex.account.logger.PelrodexLogger;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.apache.ibatis.io.Resources;
+import org.apache.ibatis.session.SqlSession;
+import org.apache.ibatis.session.SqlSessionFactory;
+import org.apache.ibatis.session.SqlSessionFactoryBuilder;
+
+public class MybatisSessionFactory {
+
+    private static MybatisSessionFactory sessionFactory = new MybatisSessionFactory();
+
+    private SqlSessionFactory sqlSessionFactory;
+
+    private MybatisSessionFactory() {
+        init();
+    }
+
+    private void init() {
+
+        InputStream inputStream = null;
+        try {
+            inputStream = Resources.getResourceAsStream("mybatis-config.xml");
+            sqlSessionFactory = new SqlSessionFactoryBuilder().build(inputStream);
+        } catch (IOException e) {
+            e.printStackTrace();
+            PelrodexLogger.error("meet Error while start engine:{}", e.getCause());
+        }
+    }
+
+
+    public static MybatisSessionFactory getInstance() {
+
+        return sessionFactory;
+    }
+
+
+    /**
+     * 通过该方法获取mapper,需手动关闭SqlSession
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends Object> T getMapper(Class<T> t) {
+
+        SqlSession sqlSession = sqlSessionFactory.openSession(true);
+        T tt = (T) sqlSession.getMapper(t);
+
+        return tt;
+    }
+
+
+    public SqlSessionFactory getSqlSessionFactory() {
+        return sqlSessionFactory;
+    }
+
+
+    public void setSqlSessionFactory(SqlSessionFactory sqlSessionFactory) {
+        this.sqlSessionFactory = sqlSessionFactory;
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.pelrodex.account.main;
+
+import com.pelrodex.account.rpc.RpcHandler;
+import com.belvino.common.rpc.thrift.server.RpcServer;
+
+public class UserServiceStarter {
+
+    public static void main(String[] args) {
+
+        run();
+    }
+
+    public static void run() {
+        try {
+            RpcServer server = new RpcServer(new RpcHandler(), 8090);
+            server.accept();
+        } catch (Exception e) {
+            e.printStackTrace();
+            run();
+        }
+    }
+}
