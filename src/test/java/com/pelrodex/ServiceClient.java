@@ -1,5 +1,7 @@
 package com.pelrodex;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.pelrodex.account.main.UserServiceStarter;
@@ -20,6 +22,15 @@ import org.apache.thrift.transport.TTransportException;
 public class ServiceClient {
 
     private static boolean started;
+
+    /**
+     * Calls the action with the JSON data, checks that it answers code 200, and returns its data.
+     */
+    public static JsonNode data(String action, String data) throws Exception {
+        JsonNode response = call("{\"action\":\"" + action + "\",\"data\":" + data + "}");
+        assertEquals(200, response.get("code").asInt(), response.toString());
+        return response.get("data");
+    }
 
     public static synchronized JsonNode call(String msg) throws Exception {
         if (!started) {

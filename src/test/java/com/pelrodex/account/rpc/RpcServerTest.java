@@ -19,4 +19,11 @@ class RpcServerTest {
         assertEquals("{\"action\":\"ERROR\",\"code\":400,\"data\":null}",
                 ServiceClient.call("not json").toString());
     }
+
+    @Test
+    void answersAFailingActionWithAnErrorUnderItsName() throws Exception {
+        // registering without a login password fails in UserEngine
+        assertEquals("{\"action\":\"USER_UPDATE\",\"code\":400,\"data\":null}",
+                ServiceClient.call("{\"action\":\"USER_UPDATE\",\"data\":{\"userName\":\"bob\"}}").toString());
+    }
 }
