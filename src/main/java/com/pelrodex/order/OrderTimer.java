@@ -74,6 +74,7 @@ public class OrderTimer {
                 itr.remove();
 
                 Order order = new Order();
+                order.setOrderId(item.orderId);
                 order.setStatusCode(OrderStatus.CANCEL);
                 OrderEngine.getInstance().updateOrder(order);
             }

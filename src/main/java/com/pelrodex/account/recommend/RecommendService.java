@@ -1,5 +1,9 @@
 package com.pelrodex.account.recommend;
 
+import com.pelrodex.account.engine.MybatisSessionFactory;
+import com.pelrodex.order.engine.dao.OrderDao;
+import com.pelrodex.order.engine.entity.Order;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -11,8 +15,11 @@ public class RecommendService {
 
     private static RecommendService service = new RecommendService();
 
+    private OrderDao orderDao;
+
 
     private RecommendService() {
+        orderDao = MybatisSessionFactory.getInstance().getMapper(OrderDao.class);
     }
 
     public static RecommendService getInstance() {
@@ -23,14 +30,12 @@ public class RecommendService {
     public String getRecommendRestaurant(long userId) {
 
 
-        // TODO: number of users, the matrix is user by user
+        // number of users, the matrix is user by user
         int dimension = 0;
 
-        int[][] degreeMatrix = new int[dimension][dimension];
-
-        // TODO: 所有餐厅的ID
+        // 所有餐厅的ID
         Set<Long> allRestaurant = new HashSet<>();
-        // TODO: 所有用户的ID
+        // 所有用户的ID
         Set<Long> allUser = new HashSet<>();
 
         Map<Long, Integer> userRestaurantCount = new HashMap<>();
@@ -39,10 +44,20 @@ public class RecommendService {
         // 餐厅对应的用户
         Map<Long, Set<Long>> restaurants = new HashMap<>();
 
-        // TODO: 数据库到set
+        // 数据库到set: 每个订单的用户和餐厅, 用户在矩阵中的下标
         Map<Long, Integer> userSparseMatrix = new HashMap<>();
 
-        Map<String, Double> userDegree = new HashMap<>();
+        for (Order order : orderDao.query(new Order())) {
+            allRestaurant.add(order.getRestaurantId());
+            if (allUser.add(order.getUserId())) {
+                userSparseMatrix.put(order.getUserId(), dimension++);
+            }
+            if (restaurants.computeIfAbsent(order.getRestaurantId(), k -> new HashSet<>()).add(order.getUserId())) {
+                userRestaurantCount.merge(order.getUserId(), 1, Integer::sum);
+            }
+        }
+
+        int[][] degreeMatrix = new int[dimension][dimension];
 
         Set<Map.Entry<Long, Set<Long>>> entries = restaurants.entrySet();
         Iterator<Map.Entry<Long, Set<Long>>> iterator = entries.iterator();
@@ -68,35 +83,29 @@ public class RecommendService {
         // 当前用户在矩阵中的下标
         int uId = userSparseMatrix.get(userId);
 
-        // TODO: 计算用户的相似度
-        for (int i = 0; i < degreeMatrix.length; i++) {
-
-            if (i == uId) {
-                continue;
-            }
-
-            double a = degreeMatrix[uId][i];
-            double economyIndex = a / Math.sqrt(
-                    userRestaurantCount.get(uId)
-                            * userRestaurantCount.get(i));
-        }
-
         String recommendRestaurantId = "";
-        // TODO: 计算用户针对某个餐厅的兴趣度
+        double recommendIndex = 0.0d;
+        // 计算用户针对某个餐厅的兴趣度: 点过该餐厅的用户与当前用户的相似度之和
 
         for (Long restaurantId : allRestaurant) {
             Set<Long> rs = restaurants.get(restaurantId);
 
-            if (rs.contains(uId)) {
+            if (rs.contains(userId)) {
                 continue;
             }
 
             double index3 = 0.0d;
 
             for (Long i : rs) {
-                double index2 = degreeMatrix[userSparseMatrix.get(uId)][userSparseMatrix.get(i)]
-                        / Math.sqrt(userRestaurantCount.get(uId) * userRestaurantCount.get(i));
+                // 用户的相似度
+                double index2 = degreeMatrix[uId][userSparseMatrix.get(i)]
+                        / Math.sqrt(userRestaurantCount.get(userId) * userRestaurantCount.get(i));
                 index3 += index2;
+            }
+
+            if (index3 > recommendIndex) {
+                recommendIndex = index3;
+                recommendRestaurantId = String.valueOf(restaurantId);
             }
         }
 
