@@ -1,5 +1,6 @@
 package com.pelrodex.order;
 
+import com.pelrodex.account.logger.PelrodexLogger;
 import com.pelrodex.order.engine.OrderEngine;
 import com.pelrodex.order.engine.entity.Order;
 import com.pelrodex.order.engine.entity.OrderStatus;
@@ -51,7 +52,12 @@ public class OrderTimer {
         checkTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                check();
+                try {
+                    check();
+                } catch (Exception e) {
+                    // an uncaught exception would end the timer thread, and no later item would fire
+                    PelrodexLogger.error("meet error while checking order timers:{}", e);
+                }
             }
         }, 10, 10);
     }

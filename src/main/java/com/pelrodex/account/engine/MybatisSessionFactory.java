@@ -6,9 +6,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.ibatis.io.Resources;
-import org.apache.ibatis.session.SqlSession;
 import org.apache.ibatis.session.SqlSessionFactory;
 import org.apache.ibatis.session.SqlSessionFactoryBuilder;
+import org.apache.ibatis.session.SqlSessionManager;
 
 public class MybatisSessionFactory {
 
@@ -40,13 +40,12 @@ public class MybatisSessionFactory {
 
 
     /**
-     * 通过该方法获取mapper,需手动关闭SqlSession
+     * 通过该方法获取mapper,每次调用各自打开、提交并关闭SqlSession,可多线程共用
      */
     @SuppressWarnings("unchecked")
     public <T extends Object> T getMapper(Class<T> t) {
 
-        SqlSession sqlSession = sqlSessionFactory.openSession(true);
-        T tt = (T) sqlSession.getMapper(t);
+        T tt = (T) SqlSessionManager.newInstance(sqlSessionFactory).getMapper(t);
 
         return tt;
     }

@@ -11,12 +11,19 @@ public class UserServiceStarter {
     }
 
     public static void run() {
-        try {
-            RpcServer server = new RpcServer(new RpcHandler(), 8090);
-            server.accept();
-        } catch (Exception e) {
-            e.printStackTrace();
-            run();
+        while (true) {
+            try {
+                RpcServer server = new RpcServer(new RpcHandler(), 8090);
+                server.accept();
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                return;
+            }
         }
     }
 }

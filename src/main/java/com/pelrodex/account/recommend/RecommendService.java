@@ -69,7 +69,7 @@ public class RecommendService {
 
             for (Long uId : userIds) {
                 for (Long u : userIds) {
-                    if (uId == u) {
+                    if (uId.equals(u)) {
                         continue;
                     }
 
@@ -80,8 +80,11 @@ public class RecommendService {
         }
 
 
-        // 当前用户在矩阵中的下标
-        int uId = userSparseMatrix.get(userId);
+        // 当前用户在矩阵中的下标, 没有订单的用户没有推荐
+        Integer uId = userSparseMatrix.get(userId);
+        if (uId == null) {
+            return "";
+        }
 
         String recommendRestaurantId = "";
         double recommendIndex = 0.0d;

@@ -20,5 +20,7 @@ class RecommendServiceTest {
         assertEquals(String.valueOf(r + 3), RecommendService.getInstance().getRecommendRestaurant(a));
         // c: 1/sqrt(4) + 1/sqrt(6) for r + 2 (through a and b) against 1/sqrt(6) for r + 3 (through b)
         assertEquals(String.valueOf(r + 2), RecommendService.getInstance().getRecommendRestaurant(c));
+        // a user with no orders gets no recommendation
+        assertEquals("", RecommendService.getInstance().getRecommendRestaurant(c + 1));
     }
 }

@@ -6,6 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.pelrodex.order.engine.entity.Order;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
 
@@ -36,5 +43,23 @@ class OrderJobsTest {
 
         data("ORDER_DELETE", byId);
         assertTrue(data("ORDER_QUERY", byId).isNull());
+    }
+
+    @Test
+    void servesOrderQueriesFromManyThreadsAtOnce() throws Exception {
+        // the RPC thread and OrderTimer's thread use the same engine
+        ExecutorService threads = Executors.newFixedThreadPool(8);
+        List<Future<?>> runs = new ArrayList<>();
+        for (int t = 0; t < 8; t++) {
+            runs.add(threads.submit(() -> {
+                for (int i = 0; i < 50; i++) {
+                    OrderEngine.getInstance().queryOrder(new Order());
+                }
+            }));
+        }
+        for (Future<?> run : runs) {
+            run.get();
+        }
+        threads.shutdown();
     }
 }
