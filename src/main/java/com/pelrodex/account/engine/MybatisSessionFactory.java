@@ -42,12 +42,9 @@ public class MybatisSessionFactory {
     /**
      * 通过该方法获取mapper,每次调用各自打开、提交并关闭SqlSession,可多线程共用
      */
-    @SuppressWarnings("unchecked")
     public <T extends Object> T getMapper(Class<T> t) {
 
-        T tt = (T) SqlSessionManager.newInstance(sqlSessionFactory).getMapper(t);
-
-        return tt;
+        return SqlSessionManager.newInstance(sqlSessionFactory).getMapper(t);
     }
 
 

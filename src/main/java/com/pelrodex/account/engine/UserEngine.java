@@ -12,7 +12,7 @@ import org.apache.commons.codec.digest.DigestUtils;
 
 public class UserEngine {
 
-    private static UserEngine orderEngine = new UserEngine();
+    private static UserEngine userEngine = new UserEngine();
 
     private UserDao userDao;
 
@@ -22,7 +22,7 @@ public class UserEngine {
 
     public static UserEngine getInstance() {
 
-        return orderEngine;
+        return userEngine;
     }
 
 
@@ -56,9 +56,7 @@ public class UserEngine {
 
     public User getUser(User user) {
 
-        User u = userDao.get(user);
-
-        return u;
+        return userDao.get(user);
     }
 
     public Page<User> queryUser(User user) {

@@ -15,8 +15,6 @@ import com.belvino.common.rpc.thrift.server.RpcServerSender;
 import com.belvino.common.utils.JsonUtils;
 import com.belvino.common.utils.Validator;
 
-import java.lang.reflect.Type;
-
 import org.apache.thrift.async.AsyncMethodCallback;
 
 public class RpcHandler implements IRpcHandler {
@@ -29,12 +27,6 @@ public class RpcHandler implements IRpcHandler {
 
         try {
             RequestMsg<?> request = JsonUtils.fromJson(msg, new TypeReference<RequestMsg<?>>() {
-
-                @Override
-                public Type getType() {
-                    return super.getType();
-                }
-
             });
 
             handleRequest(request, callback);

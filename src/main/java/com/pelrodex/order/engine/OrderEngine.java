@@ -7,7 +7,6 @@ import com.pelrodex.order.engine.entity.Order;
 import com.belvino.common.utils.Validator;
 import com.belvino.common.vo.Page;
 
-import java.io.InputStream;
 import java.util.Date;
 import java.util.List;
 
@@ -29,7 +28,6 @@ public class OrderEngine {
     }
 
     private void init() {
-        InputStream inputStream = null;
         try {
             orderDao = MybatisSessionFactory.getInstance().getMapper(OrderDao.class);
         } catch (Exception e) {
