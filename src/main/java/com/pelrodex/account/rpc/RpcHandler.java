@@ -4,7 +4,9 @@ import com.pelrodex.account.article.ArticleEngine;
 import com.pelrodex.account.engine.UserEngine;
 import com.pelrodex.account.engine.entity.User;
 import com.pelrodex.account.logger.PelrodexLogger;
+import com.pelrodex.account.rpc.protocol.ActionEvent;
 import com.pelrodex.account.rpc.protocol.RequestMsg;
+import com.pelrodex.account.rpc.protocol.ResponseCode;
 import com.pelrodex.account.rpc.protocol.ResponseMsg;
 import com.pelrodex.order.engine.OrderEngine;
 import com.pelrodex.order.engine.entity.Order;
@@ -46,15 +48,15 @@ public class RpcHandler implements IRpcHandler {
 
         try {
             switch (request.getAction().toUpperCase()) {
-                case "USER_UPDATE":
+                case ActionEvent.USER_UPDATE:
 
                     UserEngine.getInstance().saveOrUpdateUser(JsonUtils.fromJson(JsonUtils.json(param), User.class));
                     break;
-                case "USER_DELETE":
+                case ActionEvent.USER_DELETE:
 
                     UserEngine.getInstance().deleteUser(JsonUtils.fromJson(JsonUtils.json(param), User.class));
                     break;
-                case "USER_QUERY":
+                case ActionEvent.USER_QUERY:
 
                     User u = JsonUtils.fromJson(JsonUtils.json(param), User.class);
                     if (Validator.validate(u.getUserId())) {
@@ -65,10 +67,10 @@ public class RpcHandler implements IRpcHandler {
 
                     break;
 
-                case "ARTICLE_QUERY":
+                case ActionEvent.ARTICLE_QUERY:
                     object = ArticleEngine.getInstance().getArticlesBySeason();
                     break;
-                case "ORDER_UPDATE":
+                case ActionEvent.ORDER_UPDATE:
                     Order order = JsonUtils.fromJson(JsonUtils.json(param), Order.class);
                     if (Validator.validate(order.getOrderId())) {
                         object = OrderEngine.getInstance().updateOrder(order);
@@ -76,11 +78,11 @@ public class RpcHandler implements IRpcHandler {
                         object = OrderEngine.getInstance().saveOrder(order);
                     }
                     break;
-                case "ORDER_DELETE":
+                case ActionEvent.ORDER_DELETE:
                     Order order1 = JsonUtils.fromJson(JsonUtils.json(param), Order.class);
                     OrderEngine.getInstance().deleteOrder(order1);
                     break;
-                case "ORDER_QUERY":
+                case ActionEvent.ORDER_QUERY:
                     Order order2 = JsonUtils.fromJson(JsonUtils.json(param), Order.class);
                     if (Validator.validate(order2.getOrderId())) {
                         object = OrderEngine.getInstance().getOrder(order2);
@@ -109,10 +111,10 @@ public class RpcHandler implements IRpcHandler {
         response.setAction(action);
 
         if (isSuccess) {
-            response.setCode(200);
+            response.setCode(ResponseCode.RESP_OK);
             response.setData(data);
         } else {
-            response.setCode(400);
+            response.setCode(ResponseCode.PARAM_ERROR);
         }
 
         return response;

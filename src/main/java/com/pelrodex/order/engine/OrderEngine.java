@@ -4,6 +4,7 @@ import com.pelrodex.account.engine.MybatisSessionFactory;
 import com.pelrodex.account.logger.PelrodexLogger;
 import com.pelrodex.order.engine.dao.OrderDao;
 import com.pelrodex.order.engine.entity.Order;
+import com.pelrodex.order.engine.entity.OrderStatus;
 import com.belvino.common.utils.Validator;
 import com.belvino.common.vo.Page;
 
@@ -48,7 +49,7 @@ public class OrderEngine {
         order.setCreatedAt(new Date());
         order.setDeliverTime(new Date());
         order.setDeliverStatus(1);
-        order.setStatusCode(1);
+        order.setStatusCode(OrderStatus.ORDER_ACCEPT);
         orderDao.save(order);
 
         Order newOrder = new Order();
@@ -58,8 +59,8 @@ public class OrderEngine {
 
     public  Order updateOrder(Order order)
     {
-        // 2 equals OrderStatus.ORDER_COMPLETE, the only status that stamps activeAt.
-        if (order.getStatusCode() == 2)
+        // ORDER_COMPLETE is the only status that stamps activeAt.
+        if (order.getStatusCode() == OrderStatus.ORDER_COMPLETE)
             order.setActiveAt(new Date());
         orderDao.update(order);
 
