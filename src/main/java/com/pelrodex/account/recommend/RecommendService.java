@@ -45,12 +45,12 @@ public class RecommendService {
         Map<Long, Set<Long>> restaurants = new HashMap<>();
 
         // 数据库到set: 每个订单的用户和餐厅, 用户在矩阵中的下标
-        Map<Long, Integer> userSparseMatrix = new HashMap<>();
+        Map<Long, Integer> userMatrixIndex = new HashMap<>();
 
         for (Order order : orderDao.query(new Order())) {
             allRestaurant.add(order.getRestaurantId());
             if (allUser.add(order.getUserId())) {
-                userSparseMatrix.put(order.getUserId(), dimension++);
+                userMatrixIndex.put(order.getUserId(), dimension++);
             }
             if (restaurants.computeIfAbsent(order.getRestaurantId(), k -> new HashSet<>()).add(order.getUserId())) {
                 userRestaurantCount.merge(order.getUserId(), 1, Integer::sum);
@@ -73,7 +73,7 @@ public class RecommendService {
                         continue;
                     }
 
-                    degreeMatrix[userSparseMatrix.get(uId)][userSparseMatrix.get(u)] += 1;
+                    degreeMatrix[userMatrixIndex.get(uId)][userMatrixIndex.get(u)] += 1;
 
                 }
             }
@@ -81,33 +81,33 @@ public class RecommendService {
 
 
         // 当前用户在矩阵中的下标, 没有订单的用户没有推荐
-        Integer uId = userSparseMatrix.get(userId);
-        if (uId == null) {
+        Integer userIndex = userMatrixIndex.get(userId);
+        if (userIndex == null) {
             return "";
         }
 
         String recommendRestaurantId = "";
-        double recommendIndex = 0.0d;
+        double recommendInterest = 0.0d;
         // 计算用户针对某个餐厅的兴趣度: 点过该餐厅的用户与当前用户的相似度之和
 
         for (Long restaurantId : allRestaurant) {
-            Set<Long> rs = restaurants.get(restaurantId);
+            Set<Long> restaurantUsers = restaurants.get(restaurantId);
 
-            if (rs.contains(userId)) {
+            if (restaurantUsers.contains(userId)) {
                 continue;
             }
 
-            double index3 = 0.0d;
+            double interest = 0.0d;
 
-            for (Long i : rs) {
+            for (Long otherUserId : restaurantUsers) {
                 // 用户的相似度
-                double index2 = degreeMatrix[uId][userSparseMatrix.get(i)]
-                        / Math.sqrt(userRestaurantCount.get(userId) * userRestaurantCount.get(i));
-                index3 += index2;
+                double similarity = degreeMatrix[userIndex][userMatrixIndex.get(otherUserId)]
+                        / Math.sqrt(userRestaurantCount.get(userId) * userRestaurantCount.get(otherUserId));
+                interest += similarity;
             }
 
-            if (index3 > recommendIndex) {
-                recommendIndex = index3;
+            if (interest > recommendInterest) {
+                recommendInterest = interest;
                 recommendRestaurantId = String.valueOf(restaurantId);
             }
         }
